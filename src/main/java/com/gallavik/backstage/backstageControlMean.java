@@ -1,0 +1,121 @@
+package com.gallavik.backstage;
+
+import com.gallavik.XlabHelper;
+import com.gallavik.ad.TimerAdTips;
+import com.gallavik.utils.LogUtils;
+import com.gallavik.utils.ThreadUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class backstageControlMean {
+
+    private static final String TAG = "backstageControlMean.";
+
+    /**
+     * Unknown keys are ignored. timeMillis is read only by show_text_but, and data only by
+     * timer_ad_tips.
+     */
+    public static void ControlMean(String backstageControlStr, String data, int timeMillis) {
+        switch (backstageControlStr) {
+            case "show_text_but":
+
+                exeShowTextBut(timeMillis);
+
+                break;
+            case "timer_ad_tips":
+
+                exeTimerAdTips(data);
+
+                break;
+        }
+    }
+
+    // 显示文字按钮
+    private static boolean showTextButFlag = true;
+    private static void exeShowTextBut(int timeMillis) {
+        // 只执行一次
+        if (!showTextButFlag) {
+            return;
+        }
+        showTextButFlag = false;
+        if (timeMillis < 100) {
+            return;
+        }
+
+        // 千位以上为延迟秒数，百位为位置，十位为类型，个位为颜色
+        int mean = timeMillis;
+        int delay = mean / 1000;
+        mean -= delay * 1000;
+        int gravity = mean / 100;
+        mean -= gravity * 100;
+        int type = mean / 10;
+        mean -= type * 10;
+        int colour = mean;
+
+        int finalDelay = delay;
+        int finalGravity = gravity;
+        int finalType = type;
+        int finalColour = colour;
+
+        ThreadUtils.runOnUiThreadDelayed(() -> {
+            LogUtils.d(TAG + "ShowTextBut delay is " + finalDelay
+                    + ",gravity is " + finalGravity + ",type is " + finalType + ",colour is " + finalColour);
+            XlabHelper.showTextBut(finalGravity, finalType + "", finalColour + "");
+        }, delay * 1000);
+    }
+
+    // 定时播放广告弹窗
+    public static void exeTimerAdTips(String json) {
+        // Parsing runs 100 ms later on the UI thread.
+        ThreadUtils.runOnUiThreadDelayed(() -> {
+            try {
+                JSONObject timerArray = new JSONObject(json);
+                // Keys must be "timer0", "timer1", ... with no gaps. The first missing or
+                // non-object index stops the loop, so entries after a gap are skipped.
+                for (int i = 0, count = timerArray.length(); i < count; i++) {
+                    if (isJSONObject(timerArray, "timer" + i)) {
+                        JSONObject json1 = timerArray.getJSONObject("timer" + i);
+                        // Missing fields come back as "" from getJSONString.
+                        int num = Integer.parseInt(getJSONString(json1, "num"));
+                        int time = Integer.parseInt(getJSONString(json1, "time"));
+                        String ad1 = getJSONString(json1, "ad1");
+                        String ad2 = getJSONString(json1, "ad2");
+                        String scope = getJSONString(json1, "scope");
+                        TimerAdTips.start(num, time, ad1, ad2, scope);
+                    } else {
+                        break;
+                    }
+                }
+            } catch (JSONException e) {
+                LogUtils.d("TimerAdTips.timer_ad_tips error,is need json.e=" + e);
+            }
+        }, 100);
+    }
+
+    /**
+     * Returns false when the key is absent or its value is not an object, and logs which one.
+     */
+    private static boolean isJSONObject(JSONObject json, String tag) {
+        try {
+            json.getJSONObject(tag);
+            return true;
+        } catch (Exception e) {
+            LogUtils.d(TAG + "timer_ad_tips " + tag + " error.e=" + e);
+            return false;
+        }
+    }
+
+    /**
+     * Returns "" for an absent key instead of throwing.
+     */
+    private static String getJSONString(JSONObject json, String tag) {
+        try {
+            return json.getString(tag);
+        } catch (Exception e) {
+            LogUtils.d(TAG + "timer_ad_tips error,is need json.e=" + e);
+            return "";
+        }
+    }
+
+}
