@@ -220,6 +220,7 @@ public class BannerAdHelper3 {
                     LogUtils.d("Banner show3. success");
                     // Once the banner is shown, the next showAd starts a fresh load.
                     isLoaded.set(false);
+                    timedRefreshAd();
                 }
 
                 @Override

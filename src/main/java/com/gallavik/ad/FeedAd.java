@@ -119,7 +119,9 @@ public class FeedAd implements Ad {
 
     @Override
     public void destroy() {
-        // This only logs; the wrapped IconAd is not destroyed.
         LogUtils.d(TAG + "destroy");
+        if (iconAd != null) {
+            iconAd.destroy();
+        }
     }
 }

@@ -113,10 +113,10 @@ public class TimerAdTips {
             // Banner and interstitial calls are posted 10 ms later on the UI thread. Native and
             // feed are called directly.
             case 0:
-                ThreadUtils.runOnUiThreadDelayed(() -> BannerAdHelper.showAd(3), 10);
+                ThreadUtils.runOnUiThreadDelayed(() -> BannerAdHelper3.showAd(3), 10);
                 break;
             case 1:
-                ThreadUtils.runOnUiThreadDelayed(() -> BannerAdHelper.showAd(1), 10);
+                ThreadUtils.runOnUiThreadDelayed(() -> BannerAdHelper3.showAd(1), 10);
                 break;
             case 2:
                 ThreadUtils.runOnUiThreadDelayed(() ->

@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
 
     private void getAndCopyAndroidId() {
         // android id 获取与拷贝
-        String android_id = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         LogUtils.d("androidId: " + android_id);
         Toast.makeText(mActivity, "Android id已复制：" + android_id, Toast.LENGTH_LONG).show();
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -16,13 +16,13 @@ public class TipsMean {
         Activity context = ActivityLifecycleTracker.getCurrentActivity();
         switch (showType) {
             case "1": {
-                final Tips01 dialog1 = new Tips01(context);
+                final Tips02 dialog1 = new Tips02(context);
                 // 设置弹窗title
                 dialog1.setTitle(showText);
                 // 设置弹窗内容
                 dialog1.setMessage(showText);
                 // 设置弹窗确定弹出展示
-                dialog1.setYesOnclickListener("确定", new Tips01.onYesOnclickListener() {
+                dialog1.setYesOnclickListener("确定", new Tips02.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
                         // The caller's callback runs before dismiss, so if it throws, or the

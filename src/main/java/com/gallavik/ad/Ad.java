@@ -1,0 +1,24 @@
+package com.gallavik.ad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public interface Ad {
+    void loadAd(Activity activity, ViewGroup container, String id, AdLoadListener adLoadListener);
+
+    void bindLoadListener(Activity activity, AdLoadListener adLoadListener);
+
+    void bindShowListener(Activity activity, AdShowListener adShowListener);
+
+    void bindDislikeListener(Activity activity, AdShowListener adShowListener);
+
+    void showAd(Activity activity, ViewGroup container, AdShowListener adShowListener);
+
+    void showAd(Activity activity, ViewGroup container, String id, AdShowListener adShowListener);
+
+    void loadAndShowAd(Activity activity, String id, ViewGroup container, AdLoadListener adLoadListener, AdShowListener adShowListener);
+
+    boolean isLoaded();
+
+    void destroy();
+}

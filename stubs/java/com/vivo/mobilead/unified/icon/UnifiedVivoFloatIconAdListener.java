@@ -1,0 +1,19 @@
+/*
+ * Stand-in for vivo's ad SDK (stubs/): not the real SDK. It has only the members that this
+ * project calls; see README.
+ */
+package com.vivo.mobilead.unified.icon;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoFloatIconAdListener {
+    void onAdReady();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+}

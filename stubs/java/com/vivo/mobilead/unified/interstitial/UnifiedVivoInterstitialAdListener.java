@@ -1,0 +1,13 @@
+/*
+ * Stand-in for vivo's ad SDK (stubs/): not the real SDK. It has only the members that this
+ * project calls; see README.
+ */
+package com.vivo.mobilead.unified.interstitial;
+
+public interface UnifiedVivoInterstitialAdListener {
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClose();
+}
