@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 public interface Ad {
     void loadAd(Activity activity, ViewGroup container, String id, AdLoadListener adLoadListener);
 
-    void bindLoadListener(Activity activity, AdLoadListener adLoadListener);
+    default void bindLoadListener(Activity activity, AdLoadListener adLoadListener) {
+    }
 
-    void bindShowListener(Activity activity, AdShowListener adShowListener);
+    default void bindShowListener(Activity activity, AdShowListener adShowListener) {
+    }
 
-    void bindDislikeListener(Activity activity, AdShowListener adShowListener);
+    default void bindDislikeListener(Activity activity, AdShowListener adShowListener) {
+    }
 
     void showAd(Activity activity, ViewGroup container, AdShowListener adShowListener);
 

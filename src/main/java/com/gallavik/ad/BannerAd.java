@@ -49,21 +49,6 @@ public class BannerAd implements Ad {
     }
 
     @Override
-    public void bindLoadListener(Activity activity, AdLoadListener adLoadListener) {
-
-    }
-
-    @Override
-    public void bindShowListener(Activity activity, AdShowListener adShowListener) {
-
-    }
-
-    @Override
-    public void bindDislikeListener(Activity activity, AdShowListener adShowListener) {
-
-    }
-
-    @Override
     public void showAd(Activity activity, ViewGroup container, AdShowListener adShowListener) {
         if (!isLoaded()) {
             adShowListener.onError("banner is not loaded");

@@ -14,7 +14,7 @@ public class UnifiedVivoBannerAd extends PlaceholderAd {
     private final UnifiedVivoBannerAdListener listener;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
-        super(activity, params, "Banner", 0xFF1565C0);
+        super(activity, params, listener, "Banner", 0xFF1565C0);
         this.listener = listener;
     }
 
@@ -22,15 +22,5 @@ public class UnifiedVivoBannerAd extends PlaceholderAd {
     protected void ready() {
         showWhenAttached();
         listener.onAdReady(view);
-    }
-
-    @Override
-    protected void shown() {
-        listener.onAdShow();
-    }
-
-    @Override
-    protected void closed() {
-        listener.onAdClose();
     }
 }

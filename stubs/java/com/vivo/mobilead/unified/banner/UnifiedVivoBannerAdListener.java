@@ -6,11 +6,9 @@ package com.vivo.mobilead.unified.banner;
 
 import android.view.View;
 
-public interface UnifiedVivoBannerAdListener {
+import com.vivo.mobilead.unified.base.PlaceholderAd;
+
+public interface UnifiedVivoBannerAdListener extends PlaceholderAd.Listener {
     /** adView is the ad, for the app to put on screen. */
     void onAdReady(View adView);
-
-    void onAdShow();
-
-    void onAdClose();
 }

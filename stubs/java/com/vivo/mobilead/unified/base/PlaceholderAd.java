@@ -21,17 +21,27 @@ import android.widget.TextView;
  */
 public abstract class PlaceholderAd {
     protected static final String TAG = "VivoAdStub";
+
+    /** What every ad type reports besides its load. */
+    public interface Listener {
+        void onAdShow();
+
+        void onAdClose();
+    }
+
     protected final Activity activity;
     protected TextView view;
     private final AdParams params;
+    private final Listener listener;
     private final String word;
     private final int colour;
     private Dialog dialog;
     private boolean destroyed;
 
-    protected PlaceholderAd(Activity activity, AdParams params, String word, int colour) {
+    protected PlaceholderAd(Activity activity, AdParams params, Listener listener, String word, int colour) {
         this.activity = activity;
         this.params = params;
+        this.listener = listener;
         this.word = word;
         this.colour = colour;
     }
@@ -60,7 +70,7 @@ public abstract class PlaceholderAd {
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
                 Log.d(TAG, "show " + word);
-                shown();
+                listener.onAdShow();
             }
 
             @Override
@@ -79,7 +89,7 @@ public abstract class PlaceholderAd {
         });
         dialog.show();
         Log.d(TAG, "show " + word);
-        shown();
+        listener.onAdShow();
     }
 
     protected void tap() {
@@ -89,7 +99,7 @@ public abstract class PlaceholderAd {
 
     protected void close() {
         remove();
-        closed();
+        listener.onAdClose();
     }
 
     public void destroy() {
@@ -108,8 +118,4 @@ public abstract class PlaceholderAd {
     }
 
     protected abstract void ready();
-
-    protected abstract void shown();
-
-    protected abstract void closed();
 }

@@ -16,28 +16,18 @@ public class UnifiedVivoFloatIconAd extends PlaceholderAd {
     private final UnifiedVivoFloatIconAdListener listener;
 
     public UnifiedVivoFloatIconAd(Activity activity, AdParams params, UnifiedVivoFloatIconAdListener listener) {
-        super(activity, params, "Icon", 0xFFC62828);
+        super(activity, params, listener, "Icon", 0xFFC62828);
         this.listener = listener;
     }
 
     public void showAd(Activity activity) {
         int size = (int) (80 * activity.getResources().getDisplayMetrics().density);
         activity.addContentView(view, new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
-        shown();
+        listener.onAdShow();
     }
 
     @Override
     protected void ready() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void shown() {
-        listener.onAdShow();
-    }
-
-    @Override
-    protected void closed() {
-        listener.onAdClose();
     }
 }

@@ -4,16 +4,13 @@
  */
 package com.vivo.mobilead.unified.icon;
 
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-public interface UnifiedVivoFloatIconAdListener {
+public interface UnifiedVivoFloatIconAdListener extends PlaceholderAd.Listener {
     void onAdReady();
 
     void onAdFailed(VivoAdError vivoAdError);
 
     void onAdClick();
-
-    void onAdShow();
-
-    void onAdClose();
 }

@@ -14,7 +14,7 @@ public class UnifiedVivoInterstitialAd extends PlaceholderAd {
     private final UnifiedVivoInterstitialAdListener listener;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
-        super(activity, params, "AD", 0xFFEF6C00);
+        super(activity, params, listener, "AD", 0xFFEF6C00);
         this.listener = listener;
     }
 
@@ -25,15 +25,5 @@ public class UnifiedVivoInterstitialAd extends PlaceholderAd {
     @Override
     protected void ready() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void shown() {
-        listener.onAdShow();
-    }
-
-    @Override
-    protected void closed() {
-        listener.onAdClose();
     }
 }

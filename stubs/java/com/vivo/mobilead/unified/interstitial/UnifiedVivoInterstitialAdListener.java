@@ -4,10 +4,8 @@
  */
 package com.vivo.mobilead.unified.interstitial;
 
-public interface UnifiedVivoInterstitialAdListener {
+import com.vivo.mobilead.unified.base.PlaceholderAd;
+
+public interface UnifiedVivoInterstitialAdListener extends PlaceholderAd.Listener {
     void onAdReady();
-
-    void onAdShow();
-
-    void onAdClose();
 }

@@ -14,7 +14,7 @@ public class UnifiedVivoNativeExpressAd extends PlaceholderAd {
     private final UnifiedVivoNativeExpressAdListener listener;
 
     public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
-        super(activity, params, "Native", 0xFF2E7D32);
+        super(activity, params, listener, "Native", 0xFF2E7D32);
         this.listener = listener;
     }
 
@@ -22,15 +22,5 @@ public class UnifiedVivoNativeExpressAd extends PlaceholderAd {
     protected void ready() {
         showWhenAttached();
         listener.onAdReady(view);
-    }
-
-    @Override
-    protected void shown() {
-        listener.onAdShow();
-    }
-
-    @Override
-    protected void closed() {
-        listener.onAdClose();
     }
 }

@@ -6,11 +6,9 @@ package com.vivo.mobilead.unified.nativead;
 
 import android.view.View;
 
-public interface UnifiedVivoNativeExpressAdListener {
+import com.vivo.mobilead.unified.base.PlaceholderAd;
+
+public interface UnifiedVivoNativeExpressAdListener extends PlaceholderAd.Listener {
     /** adView is the ad, for the app to put on screen. */
     void onAdReady(View adView);
-
-    void onAdShow();
-
-    void onAdClose();
 }

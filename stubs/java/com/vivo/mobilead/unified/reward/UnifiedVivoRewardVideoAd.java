@@ -17,7 +17,7 @@ public class UnifiedVivoRewardVideoAd extends PlaceholderAd {
     private final UnifiedVivoRewardVideoAdListener listener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity, params, "Reward", 0xFF6A1B9A);
+        super(activity, params, listener, "Reward", 0xFF6A1B9A);
         this.listener = listener;
     }
 
@@ -34,15 +34,5 @@ public class UnifiedVivoRewardVideoAd extends PlaceholderAd {
     @Override
     protected void ready() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void shown() {
-        listener.onAdShow();
-    }
-
-    @Override
-    protected void closed() {
-        listener.onAdClose();
     }
 }

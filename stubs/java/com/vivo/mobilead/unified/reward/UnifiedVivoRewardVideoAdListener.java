@@ -4,13 +4,11 @@
  */
 package com.vivo.mobilead.unified.reward;
 
-public interface UnifiedVivoRewardVideoAdListener {
-    void onAdReady();
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-    void onAdShow();
+public interface UnifiedVivoRewardVideoAdListener extends PlaceholderAd.Listener {
+    void onAdReady();
 
     /** The video was watched: the player earns the reward. */
     void onRewardVerify();
-
-    void onAdClose();
 }
