@@ -101,6 +101,10 @@ public class PhoneStart {
                 if (view == null) {
                     System.out.println("no such view");
                 } else {
+                    // A tap on a label reaches the clickable view that holds it.
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
                 break;
@@ -149,7 +153,8 @@ public class PhoneStart {
                 + (activity.isFinishing() ? " | activity finishing" : ""));
     }
 
-    private static Dialog openDialog() {
+    /** The last dialog still open, or null. */
+    static Dialog openDialog() {
         Dialog open = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
@@ -165,7 +170,8 @@ public class PhoneStart {
         return found != null ? found : find(activity.getWindow().getDecorView(), name);
     }
 
-    private static View find(View view, String name) {
+    /** The view under view whose id name or text is name, or null. */
+    static View find(View view, String name) {
         if (view.getId() > 0 && name.equals(entryName(view))
                 || view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
             return view;
