@@ -3,6 +3,7 @@ package com.gallavik.hcrzzrr;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,13 @@ public abstract class AppTestBase {
     /** The ad placeholder with this word on the activity, or null. */
     protected View adOnScreen(String word) {
         return find(activity.getWindow().getDecorView(), word);
+    }
+
+    /** Where the ad placeholder with this word is placed: its container's layout params. */
+    protected FrameLayout.LayoutParams placeOf(String word) {
+        View ad = adOnScreen(word);
+        assertNotNull(word + " is on screen", ad);
+        return (FrameLayout.LayoutParams) ((View) ad.getParent()).getLayoutParams();
     }
 
     protected static Dialog openDialog() {

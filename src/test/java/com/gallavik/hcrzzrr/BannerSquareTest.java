@@ -1,8 +1,6 @@
 package com.gallavik.hcrzzrr;
 
 import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.gallavik.utils.SizeUtils;
 
@@ -16,27 +14,21 @@ import static org.junit.Assert.assertTrue;
 
 public class BannerSquareTest extends AppTestBase {
 
-    private FrameLayout.LayoutParams bannerPlace() {
-        View banner = adOnScreen("Banner");
-        assertNotNull(banner);
-        return (FrameLayout.LayoutParams) ((View) banner.getParent()).getLayoutParams();
-    }
-
     @Test
     public void bannerShowsAtBottomTopAndMovedThenHides() {
         start("vivo");
         show(0);
         assertNull("the first show only arms the banner", adOnScreen("Banner"));
         show(0);
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, bannerPlace().gravity);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, placeOf("Banner").gravity);
         assertFalse(logged("Banner show3. Refresh"));
         idle(10_000);
         assertTrue("a shown banner arms its timed refresh", logged("Banner show3. Refresh"));
         show(1);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, bannerPlace().gravity);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, placeOf("Banner").gravity);
         show(2);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, bannerPlace().gravity);
-        assertEquals(SizeUtils.dp2px(100), bannerPlace().topMargin);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, placeOf("Banner").gravity);
+        assertEquals(SizeUtils.dp2px(100), placeOf("Banner").topMargin);
         hide(0);
         assertNull(adOnScreen("Banner"));
     }

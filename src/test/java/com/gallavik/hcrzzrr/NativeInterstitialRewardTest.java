@@ -3,7 +3,6 @@ package com.gallavik.hcrzzrr;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.gallavik.XlabHelper;
 import com.gallavik.utils.SizeUtils;
@@ -19,22 +18,16 @@ import static org.junit.Assert.assertTrue;
 
 public class NativeInterstitialRewardTest extends AppTestBase {
 
-    private FrameLayout.LayoutParams nativePlace() {
-        View ad = adOnScreen("Native");
-        assertNotNull(ad);
-        return (FrameLayout.LayoutParams) ((View) ad.getParent()).getLayoutParams();
-    }
-
     @Test
     public void nativeShowsAtBottomTopAndInABoxThenHides() {
         start("vivo");
         show(3);
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, nativePlace().gravity);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, placeOf("Native").gravity);
         show(4);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, nativePlace().gravity);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, placeOf("Native").gravity);
         show(5);
-        assertEquals(SizeUtils.dp2px(200), nativePlace().width);
-        assertEquals(SizeUtils.dp2px(320), nativePlace().height);
+        assertEquals(SizeUtils.dp2px(200), placeOf("Native").width);
+        assertEquals(SizeUtils.dp2px(320), placeOf("Native").height);
         hide(1);
         assertNull(adOnScreen("Native"));
     }
@@ -55,8 +48,8 @@ public class NativeInterstitialRewardTest extends AppTestBase {
         start("vivo");
         show(7);
         View content = activity.findViewById(android.R.id.content);
-        assertEquals(Gravity.CENTER, nativePlace().gravity);
-        assertEquals(content.getWidth() / 2, nativePlace().width);
+        assertEquals(Gravity.CENTER, placeOf("Native").gravity);
+        assertEquals(content.getWidth() / 2, placeOf("Native").width);
     }
 
     @Test
