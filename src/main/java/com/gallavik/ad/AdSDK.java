@@ -14,6 +14,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.gallavik.Config;
 import com.gallavik.Constants;
 import com.gallavik.utils.LogUtils;
+import com.gallavik.utils.ThreadUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -105,10 +106,10 @@ public class AdSDK {
                 public void failed(VivoAdError vivoAdError) {
                     LogUtils.e(TAG + "init failed: " + vivoAdError.toString());
                     // A failure also sets the flag to true, so loaders waiting on isInit stop
-                    // polling. Init is then retried at once with the same context, and each later
-                    // failure retries again.
+                    // polling. Init is then retried a second later with the same context, and each
+                    // later failure retries again.
                     initSuccess.set(true);
-                    AdSDK.init(context);
+                    ThreadUtils.runOnUiThreadDelayed(() -> AdSDK.init(context), 1000);
                 }
             });
         } catch (Exception e) {

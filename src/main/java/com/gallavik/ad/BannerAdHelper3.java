@@ -174,14 +174,15 @@ public class BannerAdHelper3 {
                 lp.leftMargin = ScreenUtils.getAppScreenWidth(Xlab.getContext()) / 2 - SizeUtils.dp2px(320);
             }
 
-            // The container is attached once. It is re-attached only when the gravity changes, so
-            // new margins for the same gravity are not applied.
+            // The container is attached once. It is re-attached only when the gravity or the
+            // activity changes, so new margins for the same gravity are not applied.
             if (mContainer.getParent() == null) {
                 ViewGroup container;
                 container = mContainer;
                 lastGravity = gravity;
                 currentActivity.addContentView(container, lp);
-            } else if (lastGravity != gravity) {
+            } else if (lastGravity != gravity
+                    || mContainer.getParent() != currentActivity.findViewById(android.R.id.content)) {
                 ViewGroup container;
                 lastGravity = gravity;
                 LogUtils.d("Banner show3 ad,clean Container parent child");

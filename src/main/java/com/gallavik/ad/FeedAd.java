@@ -35,12 +35,15 @@ public class FeedAd implements Ad {
     }
 
     /**
-     * Each loadAd replaces this with a new IconAd, and the previous one is not destroyed here.
+     * Each loadAd destroys this and replaces it with a new IconAd.
      */
     IconAd iconAd;
 
     @Override
     public void loadAd(Activity activity, ViewGroup container, String id, AdLoadListener adLoadListener) {
+        if (iconAd != null) {
+            iconAd.destroy();
+        }
         iconAd = new IconAd();
         iconAd.loadAd(activity, container, id, adLoadListener);
     }
@@ -111,9 +114,7 @@ public class FeedAd implements Ad {
 
     @Override
     public boolean isLoaded() {
-        // This is true as soon as loadAd has been called, whether or not the icon ad has finished
-        // loading.
-        return iconAd != null;
+        return iconAd != null && iconAd.isLoaded();
 
     }
 

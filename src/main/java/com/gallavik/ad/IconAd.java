@@ -49,6 +49,9 @@ public class IconAd implements Ad {
             LogUtils.d(TAG + "load ad." + id);
             adParams = new AdParams.Builder(id).build();
 
+            if (vivoFloatIconAd != null) {
+                vivoFloatIconAd.destroy();
+            }
             vivoFloatIconAd = new UnifiedVivoFloatIconAd(activity, adParams, new UnifiedVivoFloatIconAdListener() {
                 @Override
                 public void onAdReady() {
@@ -57,8 +60,8 @@ public class IconAd implements Ad {
                     if (adLoadListener != null) {
                         adLoadListener.onLoaded();
                     }
-                    // This completes a show that was requested before the load finished. It passes
-                    // the stored listener field, which showAd sets only once an ad is loaded.
+                    // This completes a show that was requested before the load finished, with the
+                    // listener that show stored.
                     if (needShow) {
                         needShow = false;
                         showAd(activity, mParent, adShowListener);
@@ -68,6 +71,7 @@ public class IconAd implements Ad {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     LogUtils.d(TAG + "onAdFailed=" + vivoAdError.getMsg());
+                    loadFlag = true;
                     if (adLoadListener != null) {
                         adLoadListener.onError(vivoAdError.getMsg());
                     }
@@ -128,13 +132,15 @@ public class IconAd implements Ad {
         try {
             LogUtils.d(TAG + "showAd");
             mParent = container;
+            this.adShowListener = adShowListener;
             if (!isLoaded()) {
                 LogUtils.d(TAG + "is unloaded");
-                // Only one reload is started per pending show. A successful show re-arms the flag.
+                // Only one reload is started per pending show. A successful show or a failed load
+                // re-arms the flag.
                 if (loadFlag) {
                     loadFlag = false;
                     needShow = true;
-                    // The reload creates a new float icon ad on this same instance, with no load
+                    // The reload replaces the float icon ad on this same instance, with no load
                     // listener.
                     loadAd(activity, container, mCodeId, null);
                 }
@@ -149,7 +155,6 @@ public class IconAd implements Ad {
             }
 
             LogUtils.d(TAG + "start showAd");
-            this.adShowListener = adShowListener;
             if (vivoFloatIconAd != null) {
                 vivoFloatIconAd.showAd(activity);
             }

@@ -76,7 +76,8 @@ public class backstageControlMean {
                 for (int i = 0, count = timerArray.length(); i < count; i++) {
                     if (isJSONObject(timerArray, "timer" + i)) {
                         JSONObject json1 = timerArray.getJSONObject("timer" + i);
-                        // Missing fields come back as "" from getJSONString.
+                        // Missing fields come back as "" from getJSONString, and a num or time
+                        // that is not a number ends the loop as bad json does.
                         int num = Integer.parseInt(getJSONString(json1, "num"));
                         int time = Integer.parseInt(getJSONString(json1, "time"));
                         String ad1 = getJSONString(json1, "ad1");
@@ -87,7 +88,7 @@ public class backstageControlMean {
                         break;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 LogUtils.d("TimerAdTips.timer_ad_tips error,is need json.e=" + e);
             }
         }, 100);

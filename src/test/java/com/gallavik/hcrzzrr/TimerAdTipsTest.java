@@ -4,6 +4,9 @@ import com.gallavik.backstage.backstageControlMean;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 public class TimerAdTipsTest extends AppTestBase {
 
     @Test
@@ -14,5 +17,14 @@ public class TimerAdTipsTest extends AppTestBase {
         idle(1_100);
         waitUntil(() -> logged("InterstitialAdHelper.onAdShow"), 5);
         waitUntil(() -> adOnScreen("Banner") != null, 6);
+    }
+
+    @Test
+    public void timerWithoutNumberIsLoggedNotThrown() {
+        start("vivo");
+        backstageControlMean.ControlMean("timer_ad_tips", "{\"timer0\":{\"time\":1,\"ad1\":\"Inter\"}}", 0);
+        idle(200);
+        assertTrue(logged("NumberFormatException"));
+        assertFalse(logged("TimerAdTips.run"));
     }
 }
