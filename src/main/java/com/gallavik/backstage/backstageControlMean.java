@@ -13,14 +13,14 @@ public class backstageControlMean {
     private static final String TAG = "backstageControlMean.";
 
     /**
-     * Unknown keys are ignored. timeMillis is read only by show_text_but, and data only by
+     * Unknown keys are ignored. The code is read only by show_text_but, and data only by
      * timer_ad_tips.
      */
-    public static void ControlMean(String backstageControlStr, String data, int timeMillis) {
+    public static void ControlMean(String backstageControlStr, String data, int code) {
         switch (backstageControlStr) {
             case "show_text_but":
 
-                exeShowTextBut(timeMillis);
+                exeShowTextBut(code);
 
                 break;
             case "timer_ad_tips":
@@ -33,18 +33,18 @@ public class backstageControlMean {
 
     // 显示文字按钮
     private static boolean showTextButFlag = true;
-    private static void exeShowTextBut(int timeMillis) {
+    private static void exeShowTextBut(int code) {
         // 只执行一次
         if (!showTextButFlag) {
             return;
         }
         showTextButFlag = false;
-        if (timeMillis < 100) {
+        if (code < 100) {
             return;
         }
 
         // 千位以上为延迟秒数，百位为位置，十位为类型，个位为颜色
-        int mean = timeMillis;
+        int mean = code;
         int delay = mean / 1000;
         mean -= delay * 1000;
         int gravity = mean / 100;
@@ -53,15 +53,10 @@ public class backstageControlMean {
         mean -= type * 10;
         int colour = mean;
 
-        int finalDelay = delay;
-        int finalGravity = gravity;
-        int finalType = type;
-        int finalColour = colour;
-
         ThreadUtils.runOnUiThreadDelayed(() -> {
-            LogUtils.d(TAG + "ShowTextBut delay is " + finalDelay
-                    + ",gravity is " + finalGravity + ",type is " + finalType + ",colour is " + finalColour);
-            XlabHelper.showTextBut(finalGravity, finalType + "", finalColour + "");
+            LogUtils.d(TAG + "ShowTextBut delay is " + delay
+                    + ",gravity is " + gravity + ",type is " + type + ",colour is " + colour);
+            XlabHelper.showTextBut(gravity, type + "", colour + "");
         }, delay * 1000);
     }
 
@@ -70,19 +65,19 @@ public class backstageControlMean {
         // Parsing runs 100 ms later on the UI thread.
         ThreadUtils.runOnUiThreadDelayed(() -> {
             try {
-                JSONObject timerArray = new JSONObject(json);
+                JSONObject timers = new JSONObject(json);
                 // Keys must be "timer0", "timer1", ... with no gaps. The first missing or
                 // non-object index stops the loop, so entries after a gap are skipped.
-                for (int i = 0, count = timerArray.length(); i < count; i++) {
-                    if (isJSONObject(timerArray, "timer" + i)) {
-                        JSONObject json1 = timerArray.getJSONObject("timer" + i);
+                for (int i = 0, count = timers.length(); i < count; i++) {
+                    if (isJSONObject(timers, "timer" + i)) {
+                        JSONObject timer = timers.getJSONObject("timer" + i);
                         // Missing fields come back as "" from getJSONString, and a num or time
                         // that is not a number ends the loop as bad json does.
-                        int num = Integer.parseInt(getJSONString(json1, "num"));
-                        int time = Integer.parseInt(getJSONString(json1, "time"));
-                        String ad1 = getJSONString(json1, "ad1");
-                        String ad2 = getJSONString(json1, "ad2");
-                        String scope = getJSONString(json1, "scope");
+                        int num = Integer.parseInt(getJSONString(timer, "num"));
+                        int time = Integer.parseInt(getJSONString(timer, "time"));
+                        String ad1 = getJSONString(timer, "ad1");
+                        String ad2 = getJSONString(timer, "ad2");
+                        String scope = getJSONString(timer, "scope");
                         TimerAdTips.start(num, time, ad1, ad2, scope);
                     } else {
                         break;
