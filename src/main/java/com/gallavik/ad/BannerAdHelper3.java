@@ -177,18 +177,14 @@ public class BannerAdHelper3 {
             // The container is attached once. It is re-attached only when the gravity or the
             // activity changes, so new margins for the same gravity are not applied.
             if (mContainer.getParent() == null) {
-                ViewGroup container;
-                container = mContainer;
                 lastGravity = gravity;
-                currentActivity.addContentView(container, lp);
+                currentActivity.addContentView(mContainer, lp);
             } else if (lastGravity != gravity
                     || mContainer.getParent() != currentActivity.findViewById(android.R.id.content)) {
-                ViewGroup container;
                 lastGravity = gravity;
                 LogUtils.d("Banner show3 ad,clean Container parent child");
                 ((ViewGroup) mContainer.getParent()).removeView(mContainer);
-                container = mContainer;
-                currentActivity.addContentView(container, lp);
+                currentActivity.addContentView(mContainer, lp);
             }
             // Retries 10 times at 300 ms, then 10 times at 1000 ms, about 13 s in all. After that
             // the counter resets and the show step runs anyway.
@@ -259,7 +255,7 @@ public class BannerAdHelper3 {
         if (lp != null) {
             lp.gravity = gravity;
             lp.topMargin = SizeUtils.dp2px(top);
-            mContainer.setLayoutParams((lp));
+            mContainer.setLayoutParams(lp);
         }
     }
 
@@ -281,17 +277,17 @@ public class BannerAdHelper3 {
      * only if more than that many seconds have passed since the last non-refresh show.
      */
     private static void timedRefreshAd() {
-        int bannerInterval2 = SPUtils.getInt("banner_interval", 0);
-        if (bannerInterval2 == -1) {
+        int bannerInterval = SPUtils.getInt("banner_interval", 0);
+        if (bannerInterval == -1) {
             LogUtils.d("Banner show3. banner interval is -1");
             return;
         }
-        if (bannerInterval2 == 0) {
-            bannerInterval2 = 10;
-            LogUtils.d("Banner show3. banner interval is ignore," + bannerInterval2);
+        if (bannerInterval == 0) {
+            bannerInterval = 10;
+            LogUtils.d("Banner show3. banner interval is ignore," + bannerInterval);
         }
 
-        int finalBannerInterval = bannerInterval2;
+        int finalBannerInterval = bannerInterval;
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
@@ -301,6 +297,6 @@ public class BannerAdHelper3 {
                     showAd(mGravity, true);
                 }
             }
-        }, bannerInterval2 * 1000L);
+        }, bannerInterval * 1000L);
     }
 }
