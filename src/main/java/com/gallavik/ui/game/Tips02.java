@@ -73,7 +73,7 @@ public class Tips02 extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = (FrameLayout) findViewById(R.id.but_ok);
+        yes = findViewById(R.id.but_ok);
 
 
     }
