@@ -124,11 +124,11 @@ public class AdSDK {
      * empty or null manufacturer never matches.
      */
     private static boolean isVivoPhone() {
-        if (TextUtils.isEmpty(android.os.Build.MANUFACTURER)) {
+        if (TextUtils.isEmpty(Build.MANUFACTURER)) {
             return false;
         }
-        if (android.os.Build.MANUFACTURER.toLowerCase().contains("bbk")
-                || android.os.Build.MANUFACTURER.toLowerCase().startsWith("vivo"))
+        if (Build.MANUFACTURER.toLowerCase().contains("bbk")
+                || Build.MANUFACTURER.toLowerCase().startsWith("vivo"))
             return true;
         return false;
     }
