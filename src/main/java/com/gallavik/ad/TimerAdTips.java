@@ -141,7 +141,7 @@ public class TimerAdTips {
         String ui = ad1.split("_")[2];
         String uiType = ad1.split("_")[3];
         LogUtils.d(TAG + "ui=" + ui + ",uiType=" + uiType);
-        TipsMean.ShowShowGameUiDialog(ui, uiType, new TipsMean.ShowGameUiDialogListener() {
+        TipsMean.showGameUiDialog(ui, uiType, new TipsMean.ShowGameUiDialogListener() {
             @Override
             public void onClick() {
                 // ad2 is shown only when the dialog reports a click.

@@ -11,7 +11,7 @@ public class TipsMean {
     }
 
     // 展示自定义游戏弹窗
-    public static void ShowShowGameUiDialog(String showType, String showText, final ShowGameUiDialogListener showGameUiDialogListener) {
+    public static void showGameUiDialog(String showType, String showText, final ShowGameUiDialogListener showGameUiDialogListener) {
         // Both dialogs are built on the activity the tracker reports as current.
         Activity context = ActivityLifecycleTracker.getCurrentActivity();
         switch (showType) {
